@@ -90,7 +90,6 @@ public class UpdateApk {
 					e.printStackTrace();
 				}
 				
-				m_pDialog.hide();
 				m_pDialog.dismiss();
 			}
 		}.start();
