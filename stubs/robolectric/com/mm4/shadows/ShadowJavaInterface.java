@@ -26,7 +26,7 @@ public class ShadowJavaInterface {
 
 	@Implementation
 	protected static void exitApp() {
-		ArcadeRaiden.getContext_2().finish();
+		ArcadeRaiden.getContext().finish();
 	}
 
 	@Implementation

@@ -10,7 +10,7 @@ import org.brironor.lib.JavaInterface;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class ArcadeRaiden extends Cocos2dxActivity {
-	private static ArcadeRaiden context_2 = null;
+	private static ArcadeRaiden context = null;
 	public static Handler handlerForPublic = null;
 	public static int operatorType = 0;//1:移动 2:联通 3:电信
 	public static boolean isSimCardCanUse = false;
@@ -21,7 +21,7 @@ public class ArcadeRaiden extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context_2 = this;
+		context = this;
 		handlerForPublic = new Handler();
 
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -43,8 +43,8 @@ public class ArcadeRaiden extends Cocos2dxActivity {
 		SpendControl.Init(wifiManager.getConnectionInfo().getMacAddress(), telephonyManager.getSubscriberId());
 	}
 
-	public static ArcadeRaiden getContext_2() {
-		return context_2;
+	public static ArcadeRaiden getContext() {
+		return context;
 	}
 
 	//支付，按设置先显示消费提醒

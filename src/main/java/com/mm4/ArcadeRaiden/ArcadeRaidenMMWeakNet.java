@@ -10,8 +10,8 @@ public class ArcadeRaidenMMWeakNet {
 	private static IAPListener mListener = null;
 
 	public static void Init() {
-		mListener = new IAPListener(ArcadeRaiden.getContext_2(), new IAPHandler());
-		SMSPurchase.getInstance().smsInit(ArcadeRaiden.getContext_2(), mListener);
+		mListener = new IAPListener(ArcadeRaiden.getContext(), new IAPHandler());
+		SMSPurchase.getInstance().smsInit(ArcadeRaiden.getContext(), mListener);
 	}
 
 	public static void Pay(Handler handler, final int type) {
@@ -19,7 +19,7 @@ public class ArcadeRaidenMMWeakNet {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				SMSPurchase.getInstance().smsOrder(ArcadeRaiden.getContext_2(), SpendControl.PayThingName[type], mListener);
+				SMSPurchase.getInstance().smsOrder(ArcadeRaiden.getContext(), SpendControl.PayThingName[type], mListener);
 			}
 		});
 	}

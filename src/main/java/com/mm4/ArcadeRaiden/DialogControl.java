@@ -22,9 +22,9 @@ public class DialogControl {
 		dialogHandler.post(new Runnable() {
 			public void run() {
 				final AlertDialog alertDialog = new AlertDialog.Builder(
-						ArcadeRaiden.getContext_2())
+						ArcadeRaiden.getContext())
 						.setTitle(
-								ArcadeRaiden.getContext_2().gameName_Chinese)
+								ArcadeRaiden.getContext().gameName_Chinese)
 						.setMessage("是否退出游戏")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -50,9 +50,9 @@ public class DialogControl {
 		dialogHandler.post(new Runnable() {
 			public void run() {
 				final AlertDialog alertDialog = new AlertDialog.Builder(
-						ArcadeRaiden.getContext_2())
+						ArcadeRaiden.getContext())
 						.setTitle(
-								ArcadeRaiden.getContext_2().gameName_Chinese)
+								ArcadeRaiden.getContext().gameName_Chinese)
 						.setMessage("游戏版本太低，是否更新？")
 						.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
@@ -76,7 +76,7 @@ public class DialogControl {
 	public static void showToastDialog(final String text) {
 		dialogHandler.post(new Runnable() {
 			public void run() {
-				Toast.makeText(ArcadeRaiden.getContext_2(), text, Toast.LENGTH_SHORT).show();
+				Toast.makeText(ArcadeRaiden.getContext(), text, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -87,9 +87,9 @@ public class DialogControl {
 			@Override
 			public void run() {
 				if (mProgress==null) {
-					mProgress = new ProgressDialog(ArcadeRaiden.getContext_2());
+					mProgress = new ProgressDialog(ArcadeRaiden.getContext());
 					mProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-					mProgress.setTitle(ArcadeRaiden.getContext_2().gameName_Chinese);
+					mProgress.setTitle(ArcadeRaiden.getContext().gameName_Chinese);
 					mProgress.setMessage("正在执行，请稍候...");
 					mProgress.setIndeterminate(true);
 					mProgress.setCancelable(false);
@@ -165,7 +165,7 @@ public class DialogControl {
 		dialogHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				final AlertDialog alertDialog = new AlertDialog.Builder(ArcadeRaiden.getContext_2())
+				final AlertDialog alertDialog = new AlertDialog.Builder(ArcadeRaiden.getContext())
 				.setTitle(warningTitle[type])
 				.setMessage(warningText[type])
 				.setPositiveButton("取消", new DialogInterface.OnClickListener() {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class MobileDataStatus {
 	//是否飞行模式
 	public static boolean getAirplaneMode() {
-		return Settings.Global.getInt(ArcadeRaiden.getContext_2().getContentResolver(),
+		return Settings.Global.getInt(ArcadeRaiden.getContext().getContentResolver(),
 				Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 	}
 

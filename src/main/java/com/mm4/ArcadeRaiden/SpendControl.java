@@ -94,7 +94,7 @@ public class SpendControl {
 	
 	public static String GetPutString()
 	{		
-		ArcadeRaiden context = ArcadeRaiden.getContext_2();
+		ArcadeRaiden context = ArcadeRaiden.getContext();
 		if(subChannelName.equals(""))
 		{
 			InitSubChannelName();

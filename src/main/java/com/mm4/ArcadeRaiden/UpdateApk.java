@@ -30,7 +30,7 @@ public class UpdateApk {
 		}
 		else
 		{
-			ArcadeRaiden context = ArcadeRaiden.getContext_2();
+			ArcadeRaiden context = ArcadeRaiden.getContext();
 			SDCardRoot = context.getFilesDir().getPath()+"/";
 		}
 		File fSDCardRoot = new File(SDCardRoot);
@@ -47,7 +47,7 @@ public class UpdateApk {
 			fTemp.delete();
 		}
         
-		m_pDialog = new ProgressDialog(ArcadeRaiden.getContext_2());
+		m_pDialog = new ProgressDialog(ArcadeRaiden.getContext());
 		m_pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		m_pDialog.setTitle("游戏更新");
 		m_pDialog.setMessage("下载进度");
@@ -105,6 +105,6 @@ public class UpdateApk {
         String type = "application/vnd.android.package-archive";
 
         intent.setDataAndType(Uri.fromFile(file),type);
-        ArcadeRaiden.getContext_2().startActivity(intent);
+        ArcadeRaiden.getContext().startActivity(intent);
     }   
 }

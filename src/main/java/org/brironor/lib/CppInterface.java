@@ -57,7 +57,7 @@ public class CppInterface {
 		   
 		} catch (IOException e) {  
 		}
-		return Formatter.formatFileSize(ArcadeRaiden.getContext_2().getBaseContext(), totalMemory);
+		return Formatter.formatFileSize(ArcadeRaiden.getContext().getBaseContext(), totalMemory);
 	}
 	
 	//支付
@@ -171,6 +171,6 @@ public class CppInterface {
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri  
 		        .parse("tel:5550100"));  
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
-		ArcadeRaiden.getContext_2().startActivity(intent);  
+		ArcadeRaiden.getContext().startActivity(intent);  
 	}
 }
