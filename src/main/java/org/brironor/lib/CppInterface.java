@@ -2,6 +2,7 @@ package org.brironor.lib;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.text.format.Formatter;
 import android.util.Log;
 
@@ -77,16 +78,14 @@ public class CppInterface {
 		if (oldTime.equals("null")) {
 			nDay = 1;
 		} else {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");  
-	         
-			Date date2 = sdf.parse(oldTime);
-			Date date3 = sdf.parse(newTime);
+			Date oldDate = formatter.parse(oldTime);
+			Date newDate = formatter.parse(newTime);
 
 			long diff;
-			if (((date2.getTime() - date3.getTime()) / (1000 * 60 * 60 * 24)) > 0) {
-				diff = (date2.getTime() - date3.getTime()) / (1000 * 60 * 60 * 24);
+			if (((oldDate.getTime() - newDate.getTime()) / DateUtils.DAY_IN_MILLIS) > 0) {
+				diff = (oldDate.getTime() - newDate.getTime()) / DateUtils.DAY_IN_MILLIS;
 			} else {
-				diff = (date3.getTime() - date2.getTime()) / (1000 * 60 * 60 * 24);
+				diff = (newDate.getTime() - oldDate.getTime()) / DateUtils.DAY_IN_MILLIS;
 			}
 
 			if (diff == 0) {
