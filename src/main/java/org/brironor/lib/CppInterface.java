@@ -53,7 +53,7 @@ public class CppInterface {
 		        Log.i(lineString, num + "\t");  
 		    }  
 		    // 获得系统总内存，单位KB  
-		    totalMemory = Integer.valueOf(arrayString[1]).intValue() * 1024L;  
+		    totalMemory = Integer.parseInt(arrayString[1]) * 1024L;  
 		    localBufferedReader.close();  
 		   
 		} catch (IOException e) {  
