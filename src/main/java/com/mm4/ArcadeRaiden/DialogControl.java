@@ -188,24 +188,22 @@ public class DialogControl {
 	// entries are separated by '#', title and text by '+', text lines by '-'
 	public static void InitWarnnigText( String  httpRet) {
 		if (httpRet != null && !httpRet.equals("null")) {
-			String []tmpStr = null;
-			tmpStr=httpRet.split("#");
-			for (int i = 0; i < tmpStr.length; i++) {
-				String []tmpStr2 = null;
-				String tmpStr3 = "";
-				tmpStr2 = tmpStr[i].split("\\+");
+			String []entries = httpRet.split("#");
+			for (int i = 0; i < entries.length; i++) {
+				String text = "";
+				String []parts = entries[i].split("\\+");
 				
 				if (i <warningTitle.length ) {
-					warningTitle[i] = tmpStr2[0];
+					warningTitle[i] = parts[0];
 				}
-				tmpStr2 = tmpStr2[1].split("\\-");
-				for (int j = 0; j < tmpStr2.length; j++) {
-					tmpStr3+=tmpStr2[j];
-					tmpStr3+="\n";
+				parts = parts[1].split("\\-");
+				for (int j = 0; j < parts.length; j++) {
+					text+=parts[j];
+					text+="\n";
 				}
 				
 				if (i < warningText.length) {
-					warningText[i] = tmpStr3;
+					warningText[i] = text;
 				}
 			}
 		}
