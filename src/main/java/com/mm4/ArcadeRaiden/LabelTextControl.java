@@ -13,18 +13,16 @@ public class LabelTextControl {
 			if (retArray[i]==null || retArray[i]==""|| retArray[i]==" "|| retArray[i].equals("NULL") || retArray[i].equals("null")) {
 				continue;
 			}			
-    		String []retArray2 = StringSplit(retArray[i], '|', '#');//first:price | second:text string, split use "|"
-	    	SetLabelString(retArray2 ,i);
+    		String []priceAndText = StringSplit(retArray[i], '|', '#');//first:price | second:text string, split use "|"
+	    	SetLabelString(priceAndText ,i);
 		}
     }
     
     private static String[] StringSplit(String httpRet,char oldChar,char newChar){//split string and put int array
-    	String []retArray = httpRet.replace(oldChar, newChar).split(String.valueOf(newChar));
-		return retArray;
+    	return httpRet.replace(oldChar, newChar).split(String.valueOf(newChar));
     }
     private static String[] StringSplit(String httpRet,char cChar){//split string and put int array
-    	String []retArray = httpRet.split(String.valueOf(cChar));
-		return retArray;
+    	return httpRet.split(String.valueOf(cChar));
     }
 	
     private static void SetLabelString(String []retArray,int index) {//set price and label
