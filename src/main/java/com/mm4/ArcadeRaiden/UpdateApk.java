@@ -75,7 +75,7 @@ public class UpdateApk {
 					{
 						OutStream.write(bs, 0, iReadLen);
 						len -= iReadLen;
-						System.out.println("len  ======   "+String.valueOf(len)+"????");
+						System.out.println("len  ======   "+len+"????");
 						iTotalReadLen += iReadLen;
 				        m_pDialog.setProgress(iTotalReadLen);
 					}
@@ -100,7 +100,7 @@ public class UpdateApk {
         Log.e("OpenFile", file.getName());
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
 
         String type = "application/vnd.android.package-archive";
 
